@@ -31,6 +31,7 @@ public class ReconnectUtils {
                     if (connectCount <= DEFAULT_RECONNECT_COUNT) {
                         try {
                             callback.callback();
+                            connectCount = -1;
                         } catch (Exception e) {
                             LoggerUtils.e(TAG, e.getMessage(), e);
                             reConnect();
@@ -47,7 +48,7 @@ public class ReconnectUtils {
     }
 
 
-    private void reConnect() {
+    private synchronized void reConnect() {
         // Only one try is ever pending; calls made meanwhile leave the count unchanged.
         if (!handler.hasMessages(HANDLER_KEY_RECONNECT)) {
             connectCount++;
